@@ -72,7 +72,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                         // This failure is built with createFailure and passed to resumeWith
                         // directly, while the other error paths go through
                         // ChannelReplies.resumeWithError.
-                        replyContinuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(new FlutterError("null-error", "Flutter api returned null value for non-null return value.", ""))));
+                        replyContinuation.resumeWith(ResultKt.createFailure(new FlutterError("null-error", "Flutter api returned null value for non-null return value.", "")));
                     } else {
                         Object first = list.get(0);
                         // This element is already known to be non-null at this point. The cast on
@@ -80,7 +80,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                         // ApiResponse throws ClassCastException, and the continuation is left
                         // unresumed.
                         first.getClass();
-                        replyContinuation.resumeWith(Result.constructor_impl((ApiResponse)first));
+                        replyContinuation.resumeWith((ApiResponse)first);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -110,7 +110,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                         // continuation resumes with Unit.
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -134,7 +134,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -161,7 +161,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -186,7 +186,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -210,7 +210,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -234,7 +234,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -258,7 +258,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -282,7 +282,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -306,7 +306,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -330,7 +330,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -354,7 +354,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -378,7 +378,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -402,7 +402,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -426,7 +426,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -450,7 +450,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
@@ -477,7 +477,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     } else {
                         Result.Companion companion = Result.Companion;
                         Unit unit = Unit.INSTANCE;
-                        replyContinuation.resumeWith(Result.constructor_impl(unit));
+                        replyContinuation.resumeWith(unit);
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
