@@ -7,7 +7,6 @@ import callbacks.ReplyCallback;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.unsigned.a_2;
 import replies.ChannelReplies;
 
 /**
@@ -87,7 +86,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     // A non-List reply, including null, becomes a "channel-error" failure with
                     // empty details. The channel name is inserted between quotes in the message,
                     // so the error shows which channel failed.
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 1:
@@ -114,7 +113,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 2:
@@ -138,7 +137,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 3:
@@ -165,7 +164,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 4:
@@ -190,7 +189,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 5:
@@ -214,7 +213,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 6:
@@ -238,7 +237,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 7:
@@ -262,7 +261,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 8:
@@ -286,7 +285,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 9:
@@ -310,7 +309,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 10:
@@ -334,7 +333,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 11:
@@ -358,7 +357,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 12:
@@ -382,7 +381,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 13:
@@ -406,7 +405,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 14:
@@ -430,7 +429,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             case 15:
@@ -454,7 +453,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
             // Any caseId outside 0 to 15 is handled like cases 1 to 15. An error list becomes a
@@ -481,7 +480,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                     }
                 } else {
                     Result.Companion companion = Result.Companion;
-                    ChannelReplies.resumeWithError(new FlutterError("channel-error", a_2.i("Unable to establish connection on channel: '", channelName, "'."), ""), replyContinuation);
+                    ChannelReplies.resumeWithError(new FlutterError("channel-error", "Unable to establish connection on channel: '" + channelName + "'.", ""), replyContinuation);
                 }
                 return;
         }
