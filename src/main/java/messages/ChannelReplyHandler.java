@@ -55,7 +55,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                         // throws ClassCastException on the next line. Either way the continuation
                         // is not resumed by this call.
                         first.getClass();
-                        String friendlyName = (String)first;
+                        String code = (String)first;
                         Object second = list.get(1);
                         // The message at index 1 must also be a non-null String. Details at index
                         // 2 is only cast, so a null details value is accepted and passed on to the
@@ -63,7 +63,7 @@ public final class ChannelReplyHandler implements ReplyCallback {
                         second.getClass();
                         String message = (String)second;
                         String details = (String)list.get(2);
-                        FlutterError flutterError = new FlutterError(friendlyName, message, details);
+                        FlutterError flutterError = new FlutterError(code, message, details);
                         Result.Companion companion = Result.Companion;
                         ChannelReplies.resumeWithError(flutterError, replyContinuation);
                     } else if (list.get(0) == null) {
